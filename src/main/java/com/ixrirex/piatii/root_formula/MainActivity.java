@@ -69,10 +69,11 @@ public class MainActivity extends AppCompatActivity {
                             }
                             else
                             {
-                                // A lone "." or "-" passes the empty check but makes
-                                // Double.parseDouble throw NumberFormatException, so both are
-                                // stopped here for each coefficient.
-                                if (a.equals(dot) || a.equals(minus) || b.equals(dot) || b.equals(minus) || c.equals(dot) || c.equals(minus))
+                                // A lone "." or "-", or other text such as "-.", passes the
+                                // empty check but makes Double.parseDouble throw
+                                // NumberFormatException, so it is stopped here for each coefficient.
+                                if (a.equals(dot) || a.equals(minus) || b.equals(dot) || b.equals(minus) || c.equals(dot) || c.equals(minus)
+                                        || !isNumber(a) || !isNumber(b) || !isNumber(c))
                                 {
                                     resultTextView.setText("Error 394 ");
                                     resultTextView2.setText("");
@@ -147,6 +148,20 @@ public class MainActivity extends AppCompatActivity {
 
                 );
 
+    }
+
+    // True when Double.parseDouble can read the text.
+    static boolean isNumber(String text)
+    {
+        try
+        {
+            Double.parseDouble(text);
+            return true;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
     }
 
 }

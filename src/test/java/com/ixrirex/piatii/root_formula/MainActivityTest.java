@@ -61,6 +61,8 @@ public class MainActivityTest {
         result("1", "2", "-");
         assertEquals("Error 394 ", text(main, R.id.try_number));
         assertEquals("* warning : the number of a,b or c invalid", ShadowToast.getTextOfLatestToast());
+        result("1", "-.", "2");
+        assertEquals("Error 394 ", text(main, R.id.try_number));
 
         result("-0", "2", "3");
         assertEquals("Error 254 ", text(main, R.id.try_number));
