@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 else
                                 {
-                                    // 'a' is checked before parsing because 2*A is the divisor
-                                    // below; only the exact texts "0" and "-0" are matched here.
-                                    if (a.equals("0") || a.equals("-0"))
+                                    // 'a' is checked by value because 2*A is the divisor below, so
+                                    // "0", "-0", "0.0" and "00" are all stopped here.
+                                    if (Double.parseDouble(a) == 0)
                                     {
                                         resultTextView.setText("Error 254 ");
                                         resultTextView2.setText("");

@@ -64,6 +64,9 @@ public class MainActivityTest {
         result("1", "-.", "2");
         assertEquals("Error 394 ", text(main, R.id.try_number));
 
+        result("0.0", "2", "3");
+        assertEquals("Error 254 ", text(main, R.id.try_number));
+
         result("-0", "2", "3");
         assertEquals("Error 254 ", text(main, R.id.try_number));
         Dialog dialog = ShadowDialog.getLatestDialog();
