@@ -130,13 +130,13 @@ public class MainActivity extends AppCompatActivity {
                                                 // Roots are sent as strings and a, b, c as the raw
                                                 // field text, under the keys "x1", "x2", "a", "b",
                                                 // "c", which Other must read by the same names.
-                                                Intent IntentKan = new Intent(MainActivity.this, Other.class);
-                                                IntentKan.putExtra("x1", answer1);
-                                                IntentKan.putExtra("x2", answer2);
-                                                IntentKan.putExtra("a", a);
-                                                IntentKan.putExtra("b", b);
-                                                IntentKan.putExtra("c", c);
-                                                startActivity(IntentKan);
+                                                Intent intent = new Intent(MainActivity.this, Other.class);
+                                                intent.putExtra("x1", answer1);
+                                                intent.putExtra("x2", answer2);
+                                                intent.putExtra("a", a);
+                                                intent.putExtra("b", b);
+                                                intent.putExtra("c", c);
+                                                startActivity(intent);
                                             }
                                         }
                                 }
