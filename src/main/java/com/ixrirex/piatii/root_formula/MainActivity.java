@@ -94,15 +94,15 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                     else
                                         {
-                                            double A = 0, B = 0, C = 0, disc = 0, disc_result = 0, firstnum = 0;
+                                            double A = 0, B = 0, C = 0, disc = 0, divisor = 0, firstnum = 0;
                                             A = Double.parseDouble(a);
                                             B = Double.parseDouble(b);
                                             C = Double.parseDouble(c);
                                             // Discriminant b^2 - 4ac. For a=1, b=-3, c=2: disc = 9
-                                            // - 8 = 1, firstnum = 3, disc_result = 2.
+                                            // - 8 = 1, firstnum = 3, divisor = 2.
                                             disc = (B*B) - (4*A*C);
                                             firstnum = -B;
-                                            disc_result = (2*A);
+                                            divisor = (2*A);
 
                                             // With a negative discriminant there are no real
                                             // roots, so nothing is passed to Other and only the
@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity {
                                                 // With the example numbers, x1 = (3 - 1) / 2 = 1 and
                                                 // x2 = (3 + 1) / 2 = 2; when A is positive, x1 is
                                                 // never larger than x2.
-                                                double x1 = (firstnum - disc)/disc_result;
-                                                double x2 = (firstnum + disc)/disc_result;
+                                                double x1 = (firstnum - disc)/divisor;
+                                                double x2 = (firstnum + disc)/divisor;
                                                 //Ready to send data
                                                 String answer1 = x1 + "";
                                                 // Concatenation gives the Double.toString form, so a
