@@ -34,9 +34,6 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        String a = aEditText.getText().toString();
-                        String b = bEditText.getText().toString();
-                        String c = cEditText.getText().toString();
                         aEditText.setText("");
                         bEditText.setText("");
                         cEditText.setText("");
